@@ -1,0 +1,11 @@
+package com.pelsalio.bigrhinoadv.factory.pizzaingredients.veggies
+
+/**
+ * A Veggies whose only behaviour is its display name below.
+ */
+class Garlic :
+    Veggies {
+    override fun toString(): String {
+        return "Garlic"
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelsalio.bigrhinoadv.factory.pizzaingredients.veggies
+
+/**
+ * A Veggies whose only behaviour is its display name below.
+ */
+class Spinach : Veggies {
+    override fun toString(): String {
+        return "Spinach"
+    }
+}

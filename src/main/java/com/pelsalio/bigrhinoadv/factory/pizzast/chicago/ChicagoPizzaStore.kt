@@ -1,0 +1,17 @@
+package com.pelsalio.bigrhinoadv.factory.pizzast.chicago
+
+import com.pelsalio.bigrhinoadv.factory.pizzast.Pizza
+import com.pelsalio.bigrhinoadv.factory.pizzast.PizzaStore
+
+class ChicagoPizzaStore : PizzaStore() {
+    /**
+     * Matching ignores case; any unknown type yields null, so callers must handle it.
+     */
+    override fun createPizza(type: String): Pizza? = when (type.toLowerCase()) {
+        "cheese" -> ChicagoStyleCheesePizza()
+        "pepperoni" -> ChicagoStylePepperoniPizza()
+        "veggie" -> ChicagoStyleVeggiePizza()
+        "clam" -> ChicagoStyleClamPizza()
+        else -> null
+    }
+}

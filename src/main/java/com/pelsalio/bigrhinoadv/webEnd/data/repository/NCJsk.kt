@@ -1,0 +1,18 @@
+package com.pelsalio.bigrhinoadv.webEnd.data.repository
+
+import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.DatFormat
+
+class NCJsk(private val prefs: Preferences) {
+
+    fun saveOrganicStatus(value: Boolean) {
+        prefs.save("Organic", value)
+    }
+
+    fun saveLinkingData(linking: DatFormat) {
+        prefs.save("LAST_link", linking.getUrl())
+        prefs.save("url_strategy", linking.getStrategy().toString())
+    }
+
+    fun getHomeLink(): String = prefs.getPrefsString("home_link")
+}

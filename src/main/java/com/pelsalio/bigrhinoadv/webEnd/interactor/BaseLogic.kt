@@ -1,0 +1,76 @@
+package com.pelsalio.bigrhinoadv.webEnd.interactor
+
+import android.util.Log
+
+import com.pelsalio.bigrhinoadv.webEnd.data.local.NCIEWAK
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.Gwkmdwx
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.FbFormat
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.Iwxwad
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
+import com.onesignal.OneSignal
+
+import io.reactivex.Single
+
+class BaseLogic(
+        private val webData: Kwxw,
+        private val hereData: NCJsk,
+        private val coeCEN: Iwxwad,
+        private val ijefimxwo: NCIEWAK) {
+
+    fun getUserData(): Single<UserData> {
+        return if (Gwkmdwx.ownevxw(ijefimxwo.context)) {
+            getLinkingData()
+                    .flatMap { link ->
+                        if (link.isEmpty()) {
+                            OneSignal.disablePush(true)
+                            Single.just(UserData(status = false))
+                        } else {
+                            Single.just(UserData(status = true, link = link))
+                        }
+                    }
+        } else {
+            Single.just(UserData(status = false))
+        }
+    }
+
+    fun initFacebook(): Single<FbFormat> {
+        return webData.getFacebookCredentials()
+                .doOnSuccess { format ->
+                    Log.d("APP_TAG", this::class.java.simpleName + " init fb creds: " + format)
+                    coeCEN.initFb(format.getAppId(), format.getClientToken())
+                }
+    }
+
+    fun getLinkingData(): Single<String> {
+        return initFacebook()
+                .flatMap {
+                    Log.d("APP_TAG", "initFb")
+                    getServerData()
+                }
+    }
+
+    fun getServerData(): Single<String> {
+        return coeCEN.getAttr()
+                .flatMap { params ->
+                    Log.d("APP_TAG", "get tracking url params $params")
+                    hereData.saveOrganicStatus(params.isOrganic())
+                    webData.getMainDat(params)
+                }
+                .doOnSuccess { format ->
+                    hereData.saveLinkingData(format)
+                }
+                .doOnError { e ->
+                    e.printStackTrace()
+                    Single.just("")
+                }
+                .flatMap { data ->
+                    Log.d("APP_TAG", "linking com.pelsalio.bigrhinoadv.`cellular-automaton`.getData $data")
+                    when (data.getStrategy()) {
+                        Strategy.PreviewURL -> Single.just(data.getUrl())
+                        Strategy.PreviousURL -> Single.just(hereData.getHomeLink())
+                    }
+                }
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelsalio.bigrhinoadv.webEnd.view.activity
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NJCwkwmw
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NKcelw
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
+import com.pelsalio.bigrhinoadv.webEnd.data.local.NCIEWAK
+import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.Iwxwad
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
+import com.pelsalio.bigrhinoadv.webEnd.interactor.BaseLogic
+import com.pelsalio.bigrhinoadv.webEnd.presentation.BasePresentre
+import com.pelsalio.bigrhinoadv.webEnd.presentation.ViewState
+import com.pelsalio.bigrhinoadv.webEnd.values.LOG_TAG
+
+abstract class BaseTrackingActivity : AppCompatActivity() {
+
+    var presenter: BasePresentre? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val initilizer = PushInitilizer(applicationContext)
+        val network = NJCwkwmw(applicationContext)
+        val gidRepo = NKcelw(applicationContext)
+        val preferences = Preferences(applicationContext)
+        val preferencesBuffering = Kwxw(applicationContext)
+        val remoteConfigRepository = NCJsk(preferences)
+        val backendRepository = Iwxwad(initilizer, network, gidRepo)
+        val localUserRepository = NCIEWAK(applicationContext)
+
+        val useCase = BaseLogic(preferencesBuffering, remoteConfigRepository, backendRepository, localUserRepository)
+        presenter = BasePresentre(useCase)
+
+        presenter?.subscribeForViewState(::handleViewState, ::handleError)
+
+    }
+
+    private fun handleError(error: Throwable) {
+        Log.d(LOG_TAG, "${this::class.java.simpleName} handle state error: ${error.message}")
+    }
+
+    private fun handleViewState(viewState: ViewState) {
+        Log.d(LOG_TAG, "${this::class.java.simpleName} viewstate: $viewState")
+        Log.d(LOG_TAG, "${this::class.java.simpleName} thread ${Thread.currentThread().name}")
+        when (viewState) {
+            is ViewState.Loading -> {
+            }
+            is ViewState.WebView -> {
+                openWebview(viewState.link)
+            }
+            is ViewState.Game -> {
+                openGame()
+            }
+        }
+    }
+
+    open fun openGame() {
+        Log.d(this::class.java.name, "openGame")
+    }
+
+    open fun openWebview(link: String) {
+        Log.d(this::class.java.name, "open webview wtih link: $link")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter?.onDestroy()
+        presenter = null
+    }
+}
