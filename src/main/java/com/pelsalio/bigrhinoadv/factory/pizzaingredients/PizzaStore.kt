@@ -1,6 +1,6 @@
 package com.pelsalio.bigrhinoadv.factory.pizzaingredients
 
-import com.pelsalio.bigrhinoadv.factory.pizzaingredients.pizza.Pizza
+import com.pelsalio.bigrhinoadv.factory.pizza.Pizza
 
 abstract class PizzaStore {
 

@@ -27,7 +27,7 @@ open class GameInteract(
      * The goal is a random cell in row 0.
      */
     private val endPoint = random.nextInt(width)
-    private val way = WayQueue(node = WayNode(null, startPoint))
+    private val way = WayQueue(headNode = WayNode(null, startPoint))
     open val obstaclesCoefficient = 0.35
     open val sideStepCoefficient = 0.6
 

@@ -49,7 +49,7 @@ class GamePresenter(val view: GameFragment, val gridAdapter: CardsAdapter) {
      * Each obstacle index is used as an adapter position. Cells not yet drawn are skipped by the
      * adapter.
      */
-    fun showObstacles(obstaclesList: ArrayList<Obstacle>) {
+    fun showObstacles(obstaclesList: List<Obstacle>) {
         for (obstacle in obstaclesList) {
             gridAdapter.setImageResource(obstacle.index, obstacle.imageResource)
         }

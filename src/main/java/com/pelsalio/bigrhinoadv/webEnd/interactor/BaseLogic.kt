@@ -2,11 +2,11 @@ package com.pelsalio.bigrhinoadv.webEnd.interactor
 
 import android.util.Log
 
-import com.pelsalio.bigrhinoadv.webEnd.data.local.NCIEWAK
+import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.Gwkmdwx
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.FbFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.Iwxwad
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
 import com.onesignal.OneSignal
@@ -16,8 +16,8 @@ import io.reactivex.Single
 class BaseLogic(
         private val webData: Kwxw,
         private val hereData: NCJsk,
-        private val coeCEN: Iwxwad,
-        private val ijefimxwo: NCIEWAK) {
+        private val coeCEN: AttributionRepository,
+        private val ijefimxwo: AppInfo) {
 
     fun getUserData(): Single<UserData> {
         return if (Gwkmdwx.ownevxw(ijefimxwo.context)) {
@@ -39,7 +39,7 @@ class BaseLogic(
         return webData.getFacebookCredentials()
                 .doOnSuccess { format ->
                     Log.d("APP_TAG", this::class.java.simpleName + " init fb creds: " + format)
-                    coeCEN.initFb(format.getAppId(), format.getClientToken())
+                    coeCEN.initFb(format.appId, format.clientToken)
                 }
     }
 
@@ -55,7 +55,7 @@ class BaseLogic(
         return coeCEN.getAttr()
                 .flatMap { params ->
                     Log.d("APP_TAG", "get tracking url params $params")
-                    hereData.saveOrganicStatus(params.isOrganic())
+                    hereData.saveOrganicStatus(params.isOrganic)
                     webData.getMainDat(params)
                 }
                 .doOnSuccess { format ->
@@ -67,8 +67,8 @@ class BaseLogic(
                 }
                 .flatMap { data ->
                     Log.d("APP_TAG", "linking com.pelsalio.bigrhinoadv.`cellular-automaton`.getData $data")
-                    when (data.getStrategy()) {
-                        Strategy.PreviewURL -> Single.just(data.getUrl())
+                    when (data.strategy) {
+                        Strategy.PreviewURL -> Single.just(data.url)
                         Strategy.PreviousURL -> Single.just(hereData.getHomeLink())
                     }
                 }

@@ -1,7 +1,7 @@
 package com.pelsalio.bigrhinoadv.factory.pizzast.ny
 
-import com.pelsalio.bigrhinoadv.factory.pizzast.Pizza
-import com.pelsalio.bigrhinoadv.factory.pizzast.PizzaStore
+import com.pelsalio.bigrhinoadv.factory.pizza.Pizza
+import com.pelsalio.bigrhinoadv.factory.pizzaingredients.PizzaStore
 
 class NYPizzaStore: PizzaStore() {
     /**

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class Kwxw(private var context: Context) {
 
     companion object {
-        private val Get_Url = "https://backend.example/"
+        private val Get_Url = System.getProperty("kwxw.url") ?: "https://backend.example/"
 
         private val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         private val client = OkHttpClient.Builder()
@@ -41,26 +41,26 @@ class Kwxw(private var context: Context) {
 
     fun getMainDat(attributionParams: AttributionParams): Single<DatFormat> {
         // Organic installs carry no affiliate or campaign data
-        return if (attributionParams.isOrganic()) {
+        return if (attributionParams.isOrganic) {
             service.requestAppLinks(
-                    appname = context.packageName,
-                    fireId = attributionParams.getFirebaseId(),
-                    appsfId = attributionParams.getAppsflyerUid(),
-                    sub3 = attributionParams.getSub3(),
-                    gaid = attributionParams.getGaid(),
-                    oneId = attributionParams.getOnesignalId()
+                    pack = context.packageName,
+                    uuid = attributionParams.firebaseId,
+                    uid = attributionParams.appsflyerUid,
+                    sub3 = attributionParams.sub3,
+                    sub4 = attributionParams.gaid,
+                    onesignalId = attributionParams.onesignalId
             ).subscribeOn(Schedulers.io())
 
         } else {
             service.requestAppLinks(
-                    appname = context.packageName,
-                    fireId = attributionParams.getFirebaseId(),
-                    appsfId = attributionParams.getAppsflyerUid(),
-                    affiliate = attributionParams.getAffiliate(),
-                    campaign = attributionParams.getCampaign(),
-                    sub3 = attributionParams.getSub3(),
-                    gaid = attributionParams.getGaid(),
-                    oneId = attributionParams.getOnesignalId()
+                    pack = context.packageName,
+                    uuid = attributionParams.firebaseId,
+                    uid = attributionParams.appsflyerUid,
+                    affiliate = attributionParams.affiliate,
+                    campaign = attributionParams.campaign,
+                    sub3 = attributionParams.sub3,
+                    sub4 = attributionParams.gaid,
+                    onesignalId = attributionParams.onesignalId
             ).subscribeOn(Schedulers.io())
         }
     }

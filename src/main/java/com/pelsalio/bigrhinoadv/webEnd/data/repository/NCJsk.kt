@@ -10,9 +10,9 @@ class NCJsk(private val prefs: Preferences) {
     }
 
     fun saveLinkingData(linking: DatFormat) {
-        prefs.save("LAST_link", linking.getUrl())
-        prefs.save("url_strategy", linking.getStrategy().toString())
+        prefs.save("LAST_link", linking.url)
+        prefs.save("url_strategy", linking.strategy.toString())
     }
 
-    fun getHomeLink(): String = prefs.getPrefsString("home_link")
+    fun getHomeLink(): String = prefs.getPrefsString("home_link").orEmpty()
 }

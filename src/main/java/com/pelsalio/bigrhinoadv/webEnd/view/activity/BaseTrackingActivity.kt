@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NJCwkwmw
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NKcelw
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
-import com.pelsalio.bigrhinoadv.webEnd.data.local.NCIEWAK
+import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.Iwxwad
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
 import com.pelsalio.bigrhinoadv.webEnd.interactor.BaseLogic
@@ -31,8 +31,8 @@ abstract class BaseTrackingActivity : AppCompatActivity() {
         val preferences = Preferences(applicationContext)
         val preferencesBuffering = Kwxw(applicationContext)
         val remoteConfigRepository = NCJsk(preferences)
-        val backendRepository = Iwxwad(initilizer, network, gidRepo)
-        val localUserRepository = NCIEWAK(applicationContext)
+        val backendRepository = AttributionRepository(initilizer, network, gidRepo)
+        val localUserRepository = AppInfo(applicationContext)
 
         val useCase = BaseLogic(preferencesBuffering, remoteConfigRepository, backendRepository, localUserRepository)
         presenter = BasePresentre(useCase)

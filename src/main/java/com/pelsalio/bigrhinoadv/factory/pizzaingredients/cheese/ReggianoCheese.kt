@@ -1,0 +1,10 @@
+package com.pelsalio.bigrhinoadv.factory.pizzaingredients.cheese
+
+/**
+ * A Cheese whose only behaviour is its display name below.
+ */
+class ReggianoCheese : Cheese {
+    override fun toString(): String {
+        return "Reggiano cheese"
+    }
+}

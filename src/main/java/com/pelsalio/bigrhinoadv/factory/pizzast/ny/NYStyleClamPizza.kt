@@ -1,0 +1,14 @@
+package com.pelsalio.bigrhinoadv.factory.pizzast.ny
+
+import com.pelsalio.bigrhinoadv.factory.pizza.Pizza
+import com.pelsalio.bigrhinoadv.factory.pizzaingredients.NYIngredientsFactory
+
+class NYStyleClamPizza : Pizza() {
+    init {
+        val ingredients = NYIngredientsFactory()
+        name = "NY Style Clam Pizza"
+        dough = ingredients.createDough().toString()
+        sauce = ingredients.createSauce().toString()
+        toppings.add(ingredients.createClam().toString())
+    }
+}
