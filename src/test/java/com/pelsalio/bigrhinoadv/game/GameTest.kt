@@ -57,12 +57,7 @@ class GameTest {
     fun trainingGameIsWonAndPlayedAgainInTheSameMode() {
         pickMode(R.id.trainingBtn)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        val obstacles = dismissIntro()
-        assertTrue(obstacles.isNotEmpty())
-        assertFalse(grid.isEnabled)
-        tapGameLayout()
-        assertTrue(grid.isEnabled)
-        assertTrue(cells().none { it == R.drawable.stop_sign || it == R.drawable.back_sign })
+        val obstacles = startPlay()
         val start = cells().indexOf(R.drawable.way_point)
         val goal = cells().indexOf(R.drawable.end_point)
         assertTrue(start >= cellCount - width && goal < width)
@@ -88,8 +83,7 @@ class GameTest {
     fun stopBlocksTapOnTheWayCutsItAndBackPullsItBack() {
         pickMode(R.id.trainingBtn)
         repeat(30) {
-            val obstacles = dismissIntro()
-            tapGameLayout()
+            val obstacles = startPlay()
             val start = cells().indexOf(R.drawable.way_point)
             val free = (0 until cellCount).toSet() - obstacles.keys - cells().indexOf(R.drawable.end_point)
             val stop = besideTheWay(start, free, obstacles, R.drawable.stop_sign)
@@ -173,6 +167,24 @@ class GameTest {
         idle()
         return (0 until cellCount).associateWith { cell(it) }
             .filterValues { it == R.drawable.stop_sign || it == R.drawable.back_sign }
+    }
+
+    /**
+     * Dismisses the intro, then taps the game layout; gives the obstacles that were shown. A board whose
+     * goal is cell 0 is restarted: GridView measures cell 0 again after the start, and CardsAdapter then
+     * holds a new view for it that is never shown, so the goal's image can't be read back from the adapter.
+     */
+    private fun startPlay(): Map<Int, Int> {
+        while (true) {
+            val obstacles = dismissIntro()
+            assertTrue(obstacles.isNotEmpty())
+            assertFalse(grid.isEnabled)
+            tapGameLayout()
+            assertTrue(grid.isEnabled)
+            assertTrue(cells().none { it == R.drawable.stop_sign || it == R.drawable.back_sign })
+            if (R.drawable.end_point in cells()) return obstacles
+            tap(activity.findViewById(R.id.restartBtn))
+        }
     }
 
     /** The timer's mm:ss, in seconds; the first tick comes a few milliseconds after the start. */
