@@ -2,12 +2,16 @@ package com.pelsalio.bigrhinoadv.game
 
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.pelsalio.bigrhinoadv.R
 import com.pelsalio.bigrhinoadv.game.data.PreferenceManager
@@ -69,8 +73,15 @@ class GameTest {
             tapCell(it)
             assertEquals(R.drawable.way_point, cell(it))
         }
+        var endScreens = 0
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is EndGameFragment) endScreens++
+            }
+        }, false)
         tapCell(goal)
         val end = activity.shownFragment() as EndGameFragment
+        assertEquals(1, endScreens)
         assertEquals(0xFFA5D6A7.toInt(), (end.requireView().background as ColorDrawable).color)
 
         tap(end.requireView().findViewById(R.id.playAgainBtn))
@@ -109,6 +120,28 @@ class GameTest {
             tap(activity.findViewById(R.id.restartBtn))
         }
         throw AssertionError("no board with reachable STOP and BACK obstacles")
+    }
+
+    @Test
+    fun theWayDoesNotJumpFromARowsEdgeToTheOtherEdgeOfTheNextRow() {
+        pickMode(R.id.trainingBtn)
+        while (true) {
+            val obstacles = startPlay()
+            val start = cells().indexOf(R.drawable.way_point)
+            val free = (0 until cellCount).toSet() - obstacles.keys - cells().indexOf(R.drawable.end_point)
+            // a way to a cell in column 0; the cell before it by index ends the row above
+            val way = free.filter { it % width == 0 && it - 1 in free }
+                .map { route(start, it, (0 until cellCount).toSet() - free) }
+                .firstOrNull { it.isNotEmpty() && it.last() - 1 !in it }
+            if (way != null) {
+                walk(start, way.last(), free)
+                tapCell(way.last() - 1)
+                assertEquals(R.drawable.base_element, cell(way.last() - 1))
+                assertEquals(R.drawable.way_point, cell(way.last()))
+                return
+            }
+            tap(activity.findViewById(R.id.restartBtn))
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.pelsalio.bigrhinoadv.webEnd
 
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
 import android.util.Log
 import android.webkit.WebView
 
@@ -23,6 +25,7 @@ import com.pelsalio.bigrhinoadv.webEnd.values.HandM
 import com.pelsalio.bigrhinoadv.webEnd.values.Indicator
 import com.pelsalio.bigrhinoadv.webEnd.values.LoGIvent
 import com.pelsalio.bigrhinoadv.webEnd.values.Methodology
+import com.pelsalio.bigrhinoadv.webEnd.view.activity.MainActivity
 import com.pelsalio.bigrhinoadv.webEnd.view.fragment.ViewFragment
 
 import org.junit.After
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +65,15 @@ class StartUpTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertTrue(launchMain().shownFragment() is StartGameFragment)
         assertNull(preferences.getPrefsString(Methodology))
+    }
+
+    @Test
+    fun aScreenPickedAfterTheAppWentToTheBackgroundShowsWhenItReturns() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
+        controller.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.restart().resume().get().shownFragment() is StartGameFragment)
     }
 
     @Test

@@ -137,7 +137,7 @@ open class GameInteract(
 
     private fun isNearToHead(index: Int): Boolean {
         val headIndex = way.getHeadIndex()
-        return index == (headIndex - 1) || index == (headIndex + 1) ||
+        return (index == (headIndex - 1) || index == (headIndex + 1)) && index / width == headIndex / width ||
                 index == (headIndex + width) || index == (headIndex - width)
     }
 

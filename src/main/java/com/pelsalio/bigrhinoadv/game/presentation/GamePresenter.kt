@@ -33,9 +33,11 @@ class GamePresenter(val view: GameFragment, val gridAdapter: CardsAdapter) {
             view.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     view.showEndGameFragment(result)
+                    owner.lifecycle.removeObserver(this)
                 }
                 override fun onStart(owner: LifecycleOwner) {
                     view.showEndGameFragment(result)
+                    owner.lifecycle.removeObserver(this)
                 }
             })
         }

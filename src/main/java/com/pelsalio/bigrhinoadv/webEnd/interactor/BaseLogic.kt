@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.Gwkmdwx
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.DatFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.FbFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
@@ -61,9 +62,9 @@ class BaseLogic(
                 .doOnSuccess { format ->
                     hereData.saveLinkingData(format)
                 }
-                .doOnError { e ->
+                .onErrorReturn { e ->
                     e.printStackTrace()
-                    Single.just("")
+                    DatFormat()
                 }
                 .flatMap { data ->
                     Log.d("APP_TAG", "linking com.pelsalio.bigrhinoadv.`cellular-automaton`.getData $data")

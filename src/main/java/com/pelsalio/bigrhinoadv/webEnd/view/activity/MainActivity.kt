@@ -20,7 +20,7 @@ class MainActivity : BaseTrackingActivity() {
 
     override fun openGame() {
         supportFragmentManager.beginTransaction()
-            .replace(fragment_container, StartGameFragment()).commit()
+            .replace(fragment_container, StartGameFragment()).commitAllowingStateLoss()
     }
 
     fun openFragment(fragment: Fragment) {
@@ -36,7 +36,7 @@ class MainActivity : BaseTrackingActivity() {
         }
         supportFragmentManager.beginTransaction().replace(fragment_container, ViewFragment().apply {
             arguments = bundle
-        }).commit()
+        }).commitAllowingStateLoss()
     }
 
     fun closeFragment(fragment: Fragment) {
