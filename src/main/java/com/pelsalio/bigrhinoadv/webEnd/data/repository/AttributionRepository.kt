@@ -2,8 +2,8 @@ package com.pelsalio.bigrhinoadv.webEnd.data.repository
 
 import android.util.Log
 
-import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NJCwkwmw
-import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NKcelw
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.FacebookSource
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.GoogleSource
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NamingData
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
 
@@ -11,18 +11,18 @@ import io.reactivex.Single
 import io.reactivex.functions.Function4
 
 class AttributionRepository(private val pushInitilizer: PushInitilizer,
-                            private val facebook: NJCwkwmw,
-                            private val google: NKcelw) {
+                            private val facebook: FacebookSource,
+                            private val google: GoogleSource) {
     fun initFb(appId: String, clientToken: String) {
-        return facebook.MNKwlw(appId, clientToken)
+        return facebook.initSdk(appId, clientToken)
     }
 
     fun getAttr(): Single<AttributionParams> {
         return Single.zip(
                 pushInitilizer.namingData.onErrorReturn { NamingData() },
-                facebook.cnwowc03().onErrorReturn { NamingData() },
-                google.ncowdnwowd(),
-                google.jdowjdwowjo(),
+                facebook.getNamingData().onErrorReturn { NamingData() },
+                google.getAdvertisingId(),
+                google.getFirebaseId(),
                 Function4<NamingData, NamingData, String, String, AttributionParams>
                 { appsflyerData, facebookData, gaid, firebaseUid ->
                     zipAttributionParams(appsflyerData, facebookData, gaid, firebaseUid)

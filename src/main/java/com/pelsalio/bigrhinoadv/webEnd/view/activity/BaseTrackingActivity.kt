@@ -5,8 +5,8 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NJCwkwmw
-import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NKcelw
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.FacebookSource
+import com.pelsalio.bigrhinoadv.webEnd.data.attribution.GoogleSource
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
 import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
@@ -26,12 +26,12 @@ abstract class BaseTrackingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val initilizer = PushInitilizer(applicationContext)
-        val network = NJCwkwmw(applicationContext)
-        val gidRepo = NKcelw(applicationContext)
+        val facebook = FacebookSource(applicationContext)
+        val gidRepo = GoogleSource(applicationContext)
         val preferences = Preferences(applicationContext)
         val preferencesBuffering = Kwxw(applicationContext)
         val remoteConfigRepository = NCJsk(preferences)
-        val backendRepository = AttributionRepository(initilizer, network, gidRepo)
+        val backendRepository = AttributionRepository(initilizer, facebook, gidRepo)
         val localUserRepository = AppInfo(applicationContext)
 
         val useCase = BaseLogic(preferencesBuffering, remoteConfigRepository, backendRepository, localUserRepository)

@@ -11,12 +11,12 @@ import io.reactivex.Single
 /**
  * The Google source: the advertising id and the Firebase app-instance id.
  */
-class NKcelw(private val context: Context) {
+class GoogleSource(private val context: Context) {
 
-    fun ncowdnwowd(): Single<String> =
+    fun getAdvertisingId(): Single<String> =
             Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id.orEmpty() }
 
-    fun jdowjdwowjo(): Single<String> = Single.create { emitter ->
+    fun getFirebaseId(): Single<String> = Single.create { emitter ->
         Firebase.analytics.appInstanceId.addOnSuccessListener { id -> emitter.onSuccess(id) }
     }
 }

@@ -10,16 +10,16 @@ import io.reactivex.Single
 /**
  * The Facebook source: initialises the SDK and reads the deferred app link's attribution.
  */
-class NJCwkwmw(private val context: Context) {
+class FacebookSource(private val context: Context) {
 
-    fun MNKwlw(appId: String, clientToken: String) {
+    fun initSdk(appId: String, clientToken: String) {
         FacebookSdk.setApplicationId(appId)
         FacebookSdk.setClientToken(clientToken)
         FacebookSdk.sdkInitialize(context)
     }
 
     // With no deferred link the install is organic.
-    fun cnwowc03(): Single<NamingData> = Single.create { emitter ->
+    fun getNamingData(): Single<NamingData> = Single.create { emitter ->
         AppLinkData.fetchDeferredAppLinkData(context) { appLinkData ->
             val uri = appLinkData?.targetUri
             emitter.onSuccess(if (uri == null) NamingData() else NamingData(
