@@ -3,7 +3,7 @@ package com.pelsalio.bigrhinoadv.webEnd.interactor
 import android.util.Log
 
 import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
-import com.pelsalio.bigrhinoadv.webEnd.data.networking.Gwkmdwx
+import com.pelsalio.bigrhinoadv.webEnd.data.networking.NetworkState
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.DatFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.FbFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
@@ -21,7 +21,7 @@ class BaseLogic(
         private val ijefimxwo: AppInfo) {
 
     fun getUserData(): Single<UserData> {
-        return if (Gwkmdwx.ownevxw(ijefimxwo.context)) {
+        return if (NetworkState.isConnected(ijefimxwo.context)) {
             getLinkingData()
                     .flatMap { link ->
                         if (link.isEmpty()) {
