@@ -17,11 +17,11 @@ import io.reactivex.Single
 class BaseLogic(
         private val webData: Kwxw,
         private val hereData: NCJsk,
-        private val coeCEN: AttributionRepository,
-        private val ijefimxwo: AppInfo) {
+        private val attributionRepository: AttributionRepository,
+        private val appInfo: AppInfo) {
 
     fun getUserData(): Single<UserData> {
-        return if (NetworkState.isConnected(ijefimxwo.context)) {
+        return if (NetworkState.isConnected(appInfo.context)) {
             getLinkingData()
                     .flatMap { link ->
                         if (link.isEmpty()) {
@@ -40,7 +40,7 @@ class BaseLogic(
         return webData.getFacebookCredentials()
                 .doOnSuccess { format ->
                     Log.d("APP_TAG", this::class.java.simpleName + " init fb creds: " + format)
-                    coeCEN.initFb(format.appId, format.clientToken)
+                    attributionRepository.initFb(format.appId, format.clientToken)
                 }
     }
 
@@ -53,7 +53,7 @@ class BaseLogic(
     }
 
     fun getServerData(): Single<String> {
-        return coeCEN.getAttr()
+        return attributionRepository.getAttr()
                 .flatMap { params ->
                     Log.d("APP_TAG", "get tracking url params $params")
                     hereData.saveOrganicStatus(params.isOrganic)
