@@ -1,7 +1,8 @@
-// Stand-in for the link server behind Kwxw (the real one can't be had): a small HTTP server on
-// loopback. "real/facebook" gives the app's Facebook credentials; "real" gives an organic install
-// an empty url, and a non-organic one a url on loopback that carries its affiliate, campaign and
-// sub3, with strategy PreviewURL the first time that install (uid) asks and PreviousURL after that.
+// Stand-in for the link server behind ServerRepository (the real one can't be had): a small HTTP
+// server on loopback. "real/facebook" gives the app's Facebook credentials; "real" gives an organic
+// install an empty url, and a non-organic one a url on loopback that carries its affiliate,
+// campaign and sub3, with strategy PreviewURL the first time that install (uid) asks and
+// PreviousURL after that.
 package com.pelsalio.bigrhinoadv.linkserver
 
 import com.google.gson.Gson

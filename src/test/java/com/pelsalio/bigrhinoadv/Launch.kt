@@ -13,13 +13,13 @@ import com.pelsalio.bigrhinoadv.webEnd.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The link-server stand-in on loopback, started once; Kwxw's setting points at it. */
+/** The link-server stand-in on loopback, started once; ServerRepository's setting points at it. */
 object LinkServerFixture {
     const val FACEBOOK_APP_ID = "stand-in-app"
     val server = LinkServer(FACEBOOK_APP_ID, "stand-in-token").start()
 
     init {
-        System.setProperty("kwxw.url", server.url)
+        System.setProperty("server.url", server.url)
     }
 }
 

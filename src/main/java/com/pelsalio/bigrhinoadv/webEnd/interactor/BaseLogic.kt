@@ -8,15 +8,15 @@ import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.DatFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.FbFormat
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.LocalRepository
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.ServerRepository
 import com.onesignal.OneSignal
 
 import io.reactivex.Single
 
 class BaseLogic(
-        private val webData: Kwxw,
-        private val hereData: NCJsk,
+        private val webData: ServerRepository,
+        private val hereData: LocalRepository,
         private val attributionRepository: AttributionRepository,
         private val appInfo: AppInfo) {
 

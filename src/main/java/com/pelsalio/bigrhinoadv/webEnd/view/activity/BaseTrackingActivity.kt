@@ -11,8 +11,8 @@ import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
 import com.pelsalio.bigrhinoadv.webEnd.data.local.AppInfo
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.Kwxw
-import com.pelsalio.bigrhinoadv.webEnd.data.repository.NCJsk
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.LocalRepository
+import com.pelsalio.bigrhinoadv.webEnd.data.repository.ServerRepository
 import com.pelsalio.bigrhinoadv.webEnd.interactor.BaseLogic
 import com.pelsalio.bigrhinoadv.webEnd.presentation.BasePresentre
 import com.pelsalio.bigrhinoadv.webEnd.presentation.ViewState
@@ -29,12 +29,12 @@ abstract class BaseTrackingActivity : AppCompatActivity() {
         val facebook = FacebookSource(applicationContext)
         val gidRepo = GoogleSource(applicationContext)
         val preferences = Preferences(applicationContext)
-        val preferencesBuffering = Kwxw(applicationContext)
-        val remoteConfigRepository = NCJsk(preferences)
-        val backendRepository = AttributionRepository(initilizer, facebook, gidRepo)
-        val localUserRepository = AppInfo(applicationContext)
+        val serverRepository = ServerRepository(applicationContext)
+        val localRepository = LocalRepository(preferences)
+        val attributionRepository = AttributionRepository(initilizer, facebook, gidRepo)
+        val appInfo = AppInfo(applicationContext)
 
-        val useCase = BaseLogic(preferencesBuffering, remoteConfigRepository, backendRepository, localUserRepository)
+        val useCase = BaseLogic(serverRepository, localRepository, attributionRepository, appInfo)
         presenter = BasePresentre(useCase)
 
         presenter?.subscribeForViewState(::handleViewState, ::handleError)

@@ -3,7 +3,7 @@ package com.pelsalio.bigrhinoadv.webEnd.data.repository
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
 import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.DatFormat
 
-class NCJsk(private val prefs: Preferences) {
+class LocalRepository(private val prefs: Preferences) {
 
     fun saveOrganicStatus(value: Boolean) {
         prefs.save("Organic", value)

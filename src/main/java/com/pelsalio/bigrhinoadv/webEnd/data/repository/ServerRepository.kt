@@ -18,10 +18,10 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class Kwxw(private var context: Context) {
+class ServerRepository(private var context: Context) {
 
     companion object {
-        private val Get_Url = System.getProperty("kwxw.url") ?: "https://backend.example/"
+        private val BASE_URL = System.getProperty("server.url") ?: "https://backend.example/"
 
         private val interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         private val client = OkHttpClient.Builder()
@@ -31,7 +31,7 @@ class Kwxw(private var context: Context) {
                 .build()
 
         val service: ApiService = Retrofit.Builder()
-                .baseUrl(Get_Url)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
