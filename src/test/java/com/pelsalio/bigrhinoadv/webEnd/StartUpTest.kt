@@ -21,10 +21,10 @@ import com.pelsalio.bigrhinoadv.game.presentation.StartGameFragment
 import com.pelsalio.bigrhinoadv.launchMain
 import com.pelsalio.bigrhinoadv.shownFragment
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
-import com.pelsalio.bigrhinoadv.webEnd.values.HandM
-import com.pelsalio.bigrhinoadv.webEnd.values.Indicator
+import com.pelsalio.bigrhinoadv.webEnd.values.HOME_LINK_KEY
 import com.pelsalio.bigrhinoadv.webEnd.values.LoGIvent
-import com.pelsalio.bigrhinoadv.webEnd.values.Methodology
+import com.pelsalio.bigrhinoadv.webEnd.values.ORGANIC_KEY
+import com.pelsalio.bigrhinoadv.webEnd.values.STRATEGY_KEY
 import com.pelsalio.bigrhinoadv.webEnd.view.activity.MainActivity
 import com.pelsalio.bigrhinoadv.webEnd.view.fragment.ViewFragment
 
@@ -64,7 +64,7 @@ class StartUpTest {
     fun withoutNetworkTheGameOpensAtOnce() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         assertTrue(launchMain().shownFragment() is StartGameFragment)
-        assertNull(preferences.getPrefsString(Methodology))
+        assertNull(preferences.getPrefsString(STRATEGY_KEY))
     }
 
     @Test
@@ -81,7 +81,7 @@ class StartUpTest {
         assertTrue(launchMain().shownFragment() is StartGameFragment)
         assertEquals(LinkServerFixture.FACEBOOK_APP_ID, FacebookSdk.getApplicationId())
         assertTrue(OneSignal.isPushDisabled)
-        assertTrue(preferences.getPrefsBoolean(Indicator))
+        assertTrue(preferences.getPrefsBoolean(ORGANIC_KEY))
     }
 
     @Test
@@ -90,12 +90,12 @@ class StartUpTest {
             mapOf("af_status" to "Non-organic", "media_source" to "partner", "campaign" to "spring", "af_sub3" to "x 3")
         val link = loadedUrl(launchMain().shownFragment())
         assertTrue(link.startsWith(LinkServerFixture.server.url) && link.endsWith("a=partner&c=spring&s3=x+3"))
-        assertFalse(preferences.getPrefsBoolean(Indicator))
-        assertEquals(link, preferences.getPrefsString(HandM))
+        assertFalse(preferences.getPrefsBoolean(ORGANIC_KEY))
+        assertEquals(link, preferences.getPrefsString(HOME_LINK_KEY))
 
-        preferences.save(HandM, "http://127.0.0.1/home")
+        preferences.save(HOME_LINK_KEY, "http://127.0.0.1/home")
         assertEquals("http://127.0.0.1/home", loadedUrl(launchMain().shownFragment()))
-        assertEquals("PreviousURL", preferences.getPrefsString(Methodology))
+        assertEquals("PreviousURL", preferences.getPrefsString(STRATEGY_KEY))
         assertFalse(OneSignal.isPushDisabled)
     }
 
@@ -110,7 +110,7 @@ class StartUpTest {
         LinkServerFixture.server.stop()
         try {
             assertTrue(launchMain().shownFragment() is StartGameFragment)
-            assertNull(preferences.getPrefsString(Methodology))
+            assertNull(preferences.getPrefsString(STRATEGY_KEY))
         } finally {
             LinkServerFixture.server.start()
         }
@@ -120,11 +120,11 @@ class StartUpTest {
     fun conversionEventsGoToAnalyticsForOrganicInstallsOnly() {
         val events = Firebase.analytics.loggedEvents
         events.clear()
-        preferences.save(Indicator, false)
+        preferences.save(ORGANIC_KEY, false)
         LoGIvent.logEvent(LoGIvent.REG_KEY, preferences)
         assertTrue(events.isEmpty())
 
-        preferences.save(Indicator, true)
+        preferences.save(ORGANIC_KEY, true)
         LoGIvent.logEvent(LoGIvent.REG_KEY, preferences)
         LoGIvent.logEvent(LoGIvent.DEP_KEY, preferences)
         assertEquals(listOf("sign_up", "purchase"), events.map { it.first })

@@ -13,7 +13,7 @@ object LoGIvent {
     const val DEP_KEY = "dep"
 
     fun logEvent(event: String, prefs: Preferences) {
-        val organic = prefs.getPrefsBoolean(Indicator)
+        val organic = prefs.getPrefsBoolean(ORGANIC_KEY)
         when (event) {
             REG_KEY -> {
                 if (organic) {

@@ -5,8 +5,8 @@ import android.content.Context
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.onesignal.OneSignal
-import com.pelsalio.bigrhinoadv.webEnd.values.Niwiwwqq
-import com.pelsalio.bigrhinoadv.webEnd.values.Ojwnwd
+import com.pelsalio.bigrhinoadv.webEnd.values.APPSFLYER_DEV_KEY
+import com.pelsalio.bigrhinoadv.webEnd.values.ONESIGNAL_APP_ID
 
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
@@ -20,7 +20,7 @@ class PushInitilizer(private val context: Context) {
     val namingData: Single<NamingData> = conversion
 
     init {
-        AppsFlyerLib.getInstance().init(Niwiwwqq, object : AppsFlyerConversionListener {
+        AppsFlyerLib.getInstance().init(APPSFLYER_DEV_KEY, object : AppsFlyerConversionListener {
             override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
                 conversion.onSuccess(NamingData(
                         isOrganic = conversionData["af_status"] != "Non-organic",
@@ -34,7 +34,7 @@ class PushInitilizer(private val context: Context) {
             }
         }, context).start(context)
         OneSignal.initWithContext(context)
-        OneSignal.setAppId(Ojwnwd)
+        OneSignal.setAppId(ONESIGNAL_APP_ID)
     }
 
     fun getAppsflyerUid(): String = AppsFlyerLib.getInstance().getAppsFlyerUID(context)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 
 import com.pelsalio.bigrhinoadv.R
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
-import com.pelsalio.bigrhinoadv.webEnd.values.HandM
+import com.pelsalio.bigrhinoadv.webEnd.values.HOME_LINK_KEY
 
 class ViewFragment : Fragment() {
 
@@ -24,7 +24,7 @@ class ViewFragment : Fragment() {
         val webView = inflater.inflate(R.layout.fragment_view, container, false) as WebView
         val link = requireArguments().getString(URL_KEY).orEmpty()
         // Kept as the home link, which a later PreviousURL answer reopens.
-        Preferences(requireContext()).save(HandM, link)
+        Preferences(requireContext()).save(HOME_LINK_KEY, link)
         webView.webViewClient = WebViewClient()
         webView.loadUrl(link)
         return webView
