@@ -10,6 +10,7 @@ import com.pelsalio.bigrhinoadv.webEnd.data.networking.entity.Strategy
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.AttributionRepository
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.LocalRepository
 import com.pelsalio.bigrhinoadv.webEnd.data.repository.ServerRepository
+import com.pelsalio.bigrhinoadv.webEnd.values.LOG_TAG
 import com.onesignal.OneSignal
 
 import io.reactivex.Single
@@ -39,7 +40,7 @@ class BaseLogic(
     fun initFacebook(): Single<FbFormat> {
         return webData.getFacebookCredentials()
                 .doOnSuccess { format ->
-                    Log.d("APP_TAG", this::class.java.simpleName + " init fb creds: " + format)
+                    Log.d(LOG_TAG, this::class.java.simpleName + " init fb creds: " + format)
                     attributionRepository.initFb(format.appId, format.clientToken)
                 }
     }
@@ -47,7 +48,7 @@ class BaseLogic(
     fun getLinkingData(): Single<String> {
         return initFacebook()
                 .flatMap {
-                    Log.d("APP_TAG", "initFb")
+                    Log.d(LOG_TAG, "initFb")
                     getServerData()
                 }
     }
@@ -55,7 +56,7 @@ class BaseLogic(
     fun getServerData(): Single<String> {
         return attributionRepository.getAttr()
                 .flatMap { params ->
-                    Log.d("APP_TAG", "get tracking url params $params")
+                    Log.d(LOG_TAG, "get tracking url params $params")
                     hereData.saveOrganicStatus(params.isOrganic)
                     webData.getMainDat(params)
                 }
@@ -67,7 +68,7 @@ class BaseLogic(
                     DatFormat()
                 }
                 .flatMap { data ->
-                    Log.d("APP_TAG", "linking com.pelsalio.bigrhinoadv.`cellular-automaton`.getData $data")
+                    Log.d(LOG_TAG, "linking com.pelsalio.bigrhinoadv.`cellular-automaton`.getData $data")
                     when (data.strategy) {
                         Strategy.PreviewURL -> Single.just(data.url)
                         Strategy.PreviousURL -> Single.just(hereData.getHomeLink())

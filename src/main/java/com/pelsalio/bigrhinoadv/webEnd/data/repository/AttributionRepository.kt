@@ -6,6 +6,7 @@ import com.pelsalio.bigrhinoadv.webEnd.data.attribution.FacebookSource
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.GoogleSource
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.NamingData
 import com.pelsalio.bigrhinoadv.webEnd.data.attribution.PushInitilizer
+import com.pelsalio.bigrhinoadv.webEnd.values.LOG_TAG
 
 import io.reactivex.Single
 import io.reactivex.functions.Function4
@@ -46,13 +47,13 @@ class AttributionRepository(private val pushInitilizer: PushInitilizer,
         var resultNamingData = appsflyerData
         if (appsflyerData.isOrganic) {
             resultNamingData = if (facebookData.isOrganic) {
-                Log.d("APP_TAG", "${javaClass.simpleName} both sources are organic")
+                Log.d(LOG_TAG, "${javaClass.simpleName} both sources are organic")
                 NamingData()
             } else {
-                Log.d("APP_TAG", "${javaClass.simpleName} facebook $facebook")
+                Log.d(LOG_TAG, "${javaClass.simpleName} facebook $facebook")
                 facebookData
             }
-        } else Log.d("APP_TAG", "${javaClass.simpleName} kdw $pushInitilizer")
+        } else Log.d(LOG_TAG, "${javaClass.simpleName} kdw $pushInitilizer")
         return resultNamingData
     }
 }
