@@ -12,7 +12,6 @@ import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ImageButton
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.pelsalio.bigrhinoadv.R
@@ -80,7 +79,7 @@ class GameFragment : Fragment() {
         gameLayout.isEnabled = true
 
         timerView = rootView.findViewById(R.id.timeTextView)
-        grid = rootView.findViewById(R.id.gridView) as GridView
+        grid = rootView.findViewById(R.id.gridView)
 
         // Grid taps stay off until the presenter calls enableGrid.
         grid.isEnabled = false
@@ -110,8 +109,7 @@ class GameFragment : Fragment() {
 
         // The game starts once the intro dialog is dismissed
         val dialogBuilder = AlertDialog.Builder(requireContext())
-        val inflater = layoutInflater
-        val dialogView = inflater.inflate(R.layout.dialog, null) as LinearLayout
+        val dialogView = layoutInflater.inflate(R.layout.dialog, null)
         dialogBuilder.setView(dialogView)
         val dialog = dialogBuilder.create()
         // requestFeature must run before the dialog installs its content, so it has to come before

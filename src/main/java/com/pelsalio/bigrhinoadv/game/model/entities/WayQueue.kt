@@ -22,8 +22,7 @@ class WayQueue(var headNode: WayNode) {
                 return indexes
             }
 
-            val lastNode: WayNode = headNode.parentNode!!
-            headNode = lastNode
+            headNode = headNode.parentNode!!
         }
     }
 
@@ -39,14 +38,12 @@ class WayQueue(var headNode: WayNode) {
         // steps pop none.
         while (countSteps-- >= 0 && headNode.parentNode != null) {
             indexes.add(headNode.index)
-            val _headNode: WayNode = headNode.parentNode!!
-            headNode = _headNode
+            headNode = headNode.parentNode!!
         }
         return indexes
     }
 
     fun addNode(index: Int) {
-        val node = WayNode(headNode, index)
-        headNode = node
+        headNode = WayNode(headNode, index)
     }
 }

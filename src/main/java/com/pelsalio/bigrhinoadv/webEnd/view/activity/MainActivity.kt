@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.pelsalio.bigrhinoadv.R
 import com.pelsalio.bigrhinoadv.game.presentation.StartGameFragment
+import com.pelsalio.bigrhinoadv.webEnd.values.URL_KEY
 import com.pelsalio.bigrhinoadv.webEnd.view.fragment.ViewFragment
 
 class MainActivity : BaseTrackingActivity() {
@@ -32,7 +33,7 @@ class MainActivity : BaseTrackingActivity() {
 
     override fun openWebview(link: String) {
         val bundle = Bundle().apply {
-            putString(ViewFragment().URL_KEY, link)
+            putString(URL_KEY, link)
         }
         supportFragmentManager.beginTransaction().replace(fragment_container, ViewFragment().apply {
             arguments = bundle

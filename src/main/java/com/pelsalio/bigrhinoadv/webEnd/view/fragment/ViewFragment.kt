@@ -12,10 +12,9 @@ import androidx.fragment.app.Fragment
 import com.pelsalio.bigrhinoadv.R
 import com.pelsalio.bigrhinoadv.webEnd.data.local.Preferences
 import com.pelsalio.bigrhinoadv.webEnd.values.HOME_LINK_KEY
+import com.pelsalio.bigrhinoadv.webEnd.values.URL_KEY
 
 class ViewFragment : Fragment() {
-
-    val URL_KEY = com.pelsalio.bigrhinoadv.webEnd.values.URL_KEY
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
