@@ -31,10 +31,6 @@ class GamePresenter(val view: GameFragment, val gridAdapter: CardsAdapter) {
         } else {
             // Defer until the fragment becomes visible again
             view.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onResume(owner: LifecycleOwner) {
-                    view.showEndGameFragment(result)
-                    owner.lifecycle.removeObserver(this)
-                }
                 override fun onStart(owner: LifecycleOwner) {
                     view.showEndGameFragment(result)
                     owner.lifecycle.removeObserver(this)
